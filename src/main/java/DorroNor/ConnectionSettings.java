@@ -1,0 +1,7 @@
+package DorroNor;
+
+import java.util.Hashtable;
+
+// Connection properties by name.
+public class ConnectionSettings extends Hashtable<String, String> {
+}

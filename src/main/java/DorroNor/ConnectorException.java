@@ -1,0 +1,8 @@
+package DorroNor;
+
+public class ConnectorException extends Exception {
+
+	public ConnectorException(String message) {
+		super(message);
+	}
+}

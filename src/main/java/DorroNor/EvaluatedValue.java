@@ -1,0 +1,5 @@
+package DorroNor;
+
+public interface EvaluatedValue {
+	Object getValue();
+}

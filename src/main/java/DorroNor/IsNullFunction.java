@@ -1,0 +1,4 @@
+package DorroNor;
+
+public class IsNullFunction extends CoalesceFunction {
+}

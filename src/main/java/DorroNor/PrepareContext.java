@@ -1,0 +1,4 @@
+package DorroNor;
+
+public class PrepareContext {
+}

@@ -1,0 +1,5 @@
+package DorroNor;
+
+public enum SqlTokenType {
+	NULL, STRING
+}
