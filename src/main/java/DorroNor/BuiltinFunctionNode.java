@@ -12,9 +12,9 @@ class BuiltinFunctionNode extends ColumnNode {
 	private double sum;
 	private Object best;
 
-	public BuiltinFunctionNode(FunctionElement source, String function, FunctionBinding rowSource, PlanNode parent,
+	public BuiltinFunctionNode(FunctionElement source, String function, FunctionBinding binding, PlanNode parent,
 			EvaluationContext context) {
-		super(source, rowSource, function, parent, context);
+		super(source, binding, function, parent, context);
 		this.function = function.toUpperCase();
 	}
 
@@ -37,7 +37,7 @@ class BuiltinFunctionNode extends ColumnNode {
 		Object result = best;
 		if (function.equals("COUNT")) result = count;
 		if (function.equals("SUM")) result = sum;
-		if (function.equals("AVG")) result = count == 0 ? null : (Object) (sum / count);
+		if (function.equals("AVG")) result = count == 0 ? null : sum / count;
 		return new TypedValue(result, definition.getDataType(), getStatement().getOptions());
 	}
 }

@@ -6,8 +6,8 @@ import java.util.List;
 // CASE's children are condition1, value1, ..., [else]; only the chosen branch is evaluated.
 class CaseNode extends ColumnNode {
 
-	public CaseNode(FunctionElement source, FunctionBinding rowSource, PlanNode parent, EvaluationContext context) {
-		super(source, rowSource, "CASE", parent, context);
+	public CaseNode(FunctionElement source, FunctionBinding binding, PlanNode parent, EvaluationContext context) {
+		super(source, binding, "CASE", parent, context);
 	}
 
 	@Override

@@ -6,27 +6,27 @@ import java.util.List;
 
 class ColumnNode extends SourceNode {
 
-	public static ExpressionNode createNode(QueryContext context, ExpressionElement table,
-			ConnectionProvider tableNode, PlanNode parent) throws Exception {
-		if (table instanceof FunctionElement) {
-			FunctionElement source = (FunctionElement) table;
-			String businessObjectName = source.getName();
+	public static ExpressionNode createNode(QueryContext context, ExpressionElement element,
+			ConnectionProvider provider, PlanNode parent) throws Exception {
+		if (element instanceof FunctionElement) {
+			FunctionElement source = (FunctionElement) element;
+			String functionName = source.getName();
 			ExpressionNode node = null;
-			FunctionBinding rowSource = FunctionBindings.INSTANCE.bind((ExpressionElement) source);
-			FunctionContext columnContext = new FunctionContext(tableNode, context, null);
-			if (StringUtil.equalsIgnoreCase(businessObjectName, "_ROW_NUMBER_")) {
-				node = new RowNumberNode((FunctionElement)table, rowSource, parent, columnContext);
-			} else if (StringUtil.containsIgnoreCase(BuiltinFunctionNode.FUNCTION_NAMES, businessObjectName)) {
-				node = new BuiltinFunctionNode((FunctionElement)table, businessObjectName, rowSource,
+			FunctionBinding binding = FunctionBindings.INSTANCE.bind(source);
+			FunctionContext columnContext = new FunctionContext(provider, context, null);
+			if (StringUtil.equalsIgnoreCase(functionName, "_ROW_NUMBER_")) {
+				node = new RowNumberNode(source, binding, parent, columnContext);
+			} else if (StringUtil.containsIgnoreCase(BuiltinFunctionNode.FUNCTION_NAMES, functionName)) {
+				node = new BuiltinFunctionNode(source, functionName, binding,
 						parent, columnContext);
-			} else if (StringUtil.equalsIgnoreCase(businessObjectName, "CASE")) {
-				node = new CaseNode((FunctionElement)table, rowSource, parent, columnContext);
+			} else if (StringUtil.equalsIgnoreCase(functionName, "CASE")) {
+				node = new CaseNode(source, binding, parent, columnContext);
 			}  else {
-				node = new ColumnNode((FunctionElement)table, rowSource, businessObjectName, parent, columnContext);
+				node = new ColumnNode(source, binding, functionName, parent, columnContext);
 			}
 			return node;
-		} else if (table instanceof SubqueryElement) {
-			SubqueryElement source = (SubqueryElement) table;
+		} else if (element instanceof SubqueryElement) {
+			SubqueryElement source = (SubqueryElement) element;
 			SubqueryNode node = new SubqueryNode(source, parent);
 			return node;
 		}
@@ -35,18 +35,18 @@ class ColumnNode extends SourceNode {
 
 	private final EvaluationContext context;
 	private final FunctionScope adapter;
-	private final FunctionBinding rowSource;
+	private final FunctionBinding binding;
 	private int rowLimit = Integer.MAX_VALUE;
 	protected String alias;
 
-	public ColumnNode(FunctionElement source, FunctionBinding rowSource, String tableName,
+	public ColumnNode(FunctionElement source, FunctionBinding binding, String functionName,
 			PlanNode tableNode, EvaluationContext context) {
-		super(source, tableName, tableNode);
+		super(source, functionName, tableNode);
 		alias = source.getAlias();
-		if(StringUtil.isNullOrEmpty(alias)) alias = tableName;
+		if(StringUtil.isNullOrEmpty(alias)) alias = functionName;
 		this.context = context;
 		this.adapter = new DelegatingContext(context);
-		this.rowSource = rowSource;
+		this.binding = binding;
 		// A call without arguments gets a placeholder child that evaluates to null.
 		if (source.getArguments().size() == 0) {
 			insertChild(null, new NullColumnNode(this));
@@ -58,7 +58,7 @@ class ColumnNode extends SourceNode {
 		alias = source.getAlias();
 		if(StringUtil.isNullOrEmpty(alias)) alias = source.getName();
 		this.context = null;
-		this.rowSource = null;
+		this.binding = null;
 		this.adapter = null;
 	}	
 
@@ -68,7 +68,7 @@ class ColumnNode extends SourceNode {
 			node.prepare(ctx);
 		}
 		ColumnLookupContext localContext = new ColumnLookupContext(context, getChildren());
-		TypeDescriptor value = rowSource.describe(localContext);
+		TypeDescriptor value = binding.describe(localContext);
 		adapter.setResultType(value);
 
 		return new ColumnDefinition(-1, "", "", (String) null, (String) null,
@@ -106,18 +106,18 @@ class ColumnNode extends SourceNode {
 
 	protected EvaluatedValue evaluateColumns(RowContext ctx, ColumnDefinition definition, boolean deferred) throws Exception {
 		List<Object> outputData = new ArrayList<Object>();
-		List<ExpressionNode> osNodes = getChildren();
-		for (int i = 0; i < osNodes.size(); i++) {
-			ExpressionNode node = osNodes.get(i);
+		List<ExpressionNode> children = getChildren();
+		for (int i = 0; i < children.size(); i++) {
+			ExpressionNode node = children.get(i);
 			if(!(node instanceof NullColumnNode)) {
 				outputData.add(evaluateColumn(i, ctx, node, deferred));
 			}
 		}
-		FunctionTarget table = rowSource.resolve(context);
-		Object resultValue = table.invoke(adapter, outputData.toArray());
+		FunctionTarget function = binding.resolve(context);
+		Object resultValue = function.invoke(adapter, outputData.toArray());
 		// Results of these functions are converted to the column's declared type.
-		if(table instanceof CoalesceFunction || table instanceof IfNullFunction || table instanceof NullIfFunction
-				|| table instanceof IifFunction || table instanceof IsNullFunction || table instanceof NvlFunction || table instanceof DecodeFunction) {
+		if(function instanceof CoalesceFunction || function instanceof IfNullFunction || function instanceof NullIfFunction
+				|| function instanceof IifFunction || function instanceof IsNullFunction || function instanceof NvlFunction || function instanceof DecodeFunction) {
 			resultValue = context.getConverter().convert(resultValue, definition.getDataType(), definition.getDataSubType(), null);
 		}
 		EvaluatedValue result = new TypedValue(resultValue, definition.getDataType(), getStatement().getOptions());

@@ -4,8 +4,8 @@ class RowNumberNode extends ColumnNode {
 
 	private long count;
 
-	public RowNumberNode(FunctionElement source, FunctionBinding rowSource, PlanNode parent, EvaluationContext context) {
-		super(source, rowSource, "_ROW_NUMBER_", parent, context);
+	public RowNumberNode(FunctionElement source, FunctionBinding binding, PlanNode parent, EvaluationContext context) {
+		super(source, binding, "_ROW_NUMBER_", parent, context);
 	}
 
 	@Override
